@@ -1,0 +1,301 @@
+package com.zenlavex.semarangcrimemap;
+
+public final class R {
+    public static final class anim {
+        public static final int disappear=0x7f040000;
+        public static final int grow_from_bottom=0x7f040001;
+        public static final int grow_from_bottomleft_to_topright=0x7f040002;
+        public static final int grow_from_bottomright_to_topleft=0x7f040003;
+        public static final int grow_from_top=0x7f040004;
+        public static final int grow_from_topleft_to_bottomright=0x7f040005;
+        public static final int grow_from_topright_to_bottomleft=0x7f040006;
+        public static final int pump_bottom=0x7f040007;
+        public static final int pump_top=0x7f040008;
+        public static final int rail=0x7f040009;
+        public static final int shrink_from_bottom=0x7f04000a;
+        public static final int shrink_from_bottomleft_to_topright=0x7f04000b;
+        public static final int shrink_from_bottomright_to_topleft=0x7f04000c;
+        public static final int shrink_from_top=0x7f04000d;
+        public static final int shrink_from_topleft_to_bottomright=0x7f04000e;
+        public static final int shrink_from_topright_to_bottomleft=0x7f04000f;
+    }
+    public static final class attr {
+        public static final int cameraBearing=0x7f010001;
+        public static final int cameraTargetLat=0x7f010002;
+        public static final int cameraTargetLng=0x7f010003;
+        public static final int cameraTilt=0x7f010004;
+        public static final int cameraZoom=0x7f010005;
+        public static final int mapType=0x7f010000;
+        public static final int uiCompass=0x7f010006;
+        public static final int uiRotateGestures=0x7f010007;
+        public static final int uiScrollGestures=0x7f010008;
+        public static final int uiTiltGestures=0x7f010009;
+        public static final int uiZoomControls=0x7f01000a;
+        public static final int uiZoomGestures=0x7f01000b;
+        public static final int useViewLifecycle=0x7f01000c;
+        public static final int zOrderOnTop=0x7f01000d;
+    }
+    public static final class color {
+        public static final int common_action_bar_splitter=0x7f080009;
+        public static final int common_signin_btn_dark_text_default=0x7f080000;
+        public static final int common_signin_btn_dark_text_disabled=0x7f080002;
+        public static final int common_signin_btn_dark_text_focused=0x7f080003;
+        public static final int common_signin_btn_dark_text_pressed=0x7f080001;
+        public static final int common_signin_btn_default_background=0x7f080008;
+        public static final int common_signin_btn_light_text_default=0x7f080004;
+        public static final int common_signin_btn_light_text_disabled=0x7f080006;
+        public static final int common_signin_btn_light_text_focused=0x7f080007;
+        public static final int common_signin_btn_light_text_pressed=0x7f080005;
+        public static final int common_signin_btn_text_dark=0x7f08000a;
+        public static final int common_signin_btn_text_light=0x7f08000b;
+    }
+    public static final class dimen {
+        public static final int activity_horizontal_margin=0x7f0a0000;
+        public static final int activity_vertical_margin=0x7f0a0001;
+    }
+    public static final class drawable {
+        public static final int action_item_btn=0x7f020000;
+        public static final int action_item_selected=0x7f020001;
+        public static final int arrow_down=0x7f020002;
+        public static final int arrow_down_help=0x7f020003;
+        public static final int arrow_up=0x7f020004;
+        public static final int arrow_up_help=0x7f020005;
+        public static final int blm_ada_foto=0x7f020006;
+        public static final int box=0x7f020007;
+        public static final int btn_about=0x7f020008;
+        public static final int btn_about1=0x7f020009;
+        public static final int btn_about2=0x7f02000a;
+        public static final int btn_detail=0x7f02000b;
+        public static final int btn_gps=0x7f02000c;
+        public static final int btn_gps1=0x7f02000d;
+        public static final int btn_gps2=0x7f02000e;
+        public static final int btn_info_umum=0x7f02000f;
+        public static final int btn_info_umum1=0x7f020010;
+        public static final int btn_info_umum2=0x7f020011;
+        public static final int btn_map=0x7f020012;
+        public static final int btn_map1=0x7f020013;
+        public static final int btn_map2=0x7f020014;
+        public static final int btn_search=0x7f020015;
+        public static final int btn_search1=0x7f020016;
+        public static final int btn_search2=0x7f020017;
+        public static final int common_signin_btn_icon_dark=0x7f020018;
+        public static final int common_signin_btn_icon_disabled_dark=0x7f020019;
+        public static final int common_signin_btn_icon_disabled_focus_dark=0x7f02001a;
+        public static final int common_signin_btn_icon_disabled_focus_light=0x7f02001b;
+        public static final int common_signin_btn_icon_disabled_light=0x7f02001c;
+        public static final int common_signin_btn_icon_focus_dark=0x7f02001d;
+        public static final int common_signin_btn_icon_focus_light=0x7f02001e;
+        public static final int common_signin_btn_icon_light=0x7f02001f;
+        public static final int common_signin_btn_icon_normal_dark=0x7f020020;
+        public static final int common_signin_btn_icon_normal_light=0x7f020021;
+        public static final int common_signin_btn_icon_pressed_dark=0x7f020022;
+        public static final int common_signin_btn_icon_pressed_light=0x7f020023;
+        public static final int common_signin_btn_text_dark=0x7f020024;
+        public static final int common_signin_btn_text_disabled_dark=0x7f020025;
+        public static final int common_signin_btn_text_disabled_focus_dark=0x7f020026;
+        public static final int common_signin_btn_text_disabled_focus_light=0x7f020027;
+        public static final int common_signin_btn_text_disabled_light=0x7f020028;
+        public static final int common_signin_btn_text_focus_dark=0x7f020029;
+        public static final int common_signin_btn_text_focus_light=0x7f02002a;
+        public static final int common_signin_btn_text_light=0x7f02002b;
+        public static final int common_signin_btn_text_normal_dark=0x7f02002c;
+        public static final int common_signin_btn_text_normal_light=0x7f02002d;
+        public static final int common_signin_btn_text_pressed_dark=0x7f02002e;
+        public static final int common_signin_btn_text_pressed_light=0x7f02002f;
+        public static final int crime_map=0x7f020030;
+        public static final int hue_azure=0x7f020031;
+        public static final int hue_blue=0x7f020032;
+        public static final int hue_orange=0x7f020033;
+        public static final int hue_red=0x7f020034;
+        public static final int hue_yellow=0x7f020035;
+        public static final int ic_launcher=0x7f020036;
+        public static final int icon=0x7f020037;
+        public static final int info=0x7f020038;
+        public static final int menu_cancel=0x7f020039;
+        public static final int menu_down_arrow=0x7f02003a;
+        public static final int menu_eraser=0x7f02003b;
+        public static final int menu_info=0x7f02003c;
+        public static final int menu_ok=0x7f02003d;
+        public static final int menu_search=0x7f02003e;
+        public static final int menu_up_arrow=0x7f02003f;
+        public static final int panel_down=0x7f020040;
+        public static final int panel_up=0x7f020041;
+        public static final int phone=0x7f020042;
+        public static final int polrestabes_semarang=0x7f020043;
+        public static final int polsek_banyumanik=0x7f020044;
+        public static final int polsek_gayamsari_semarang=0x7f020045;
+        public static final int polsek_genuk=0x7f020046;
+        public static final int polsek_mijen=0x7f020047;
+        public static final int polsek_ngaliyan=0x7f020048;
+        public static final int polsek_semarang_selatan=0x7f020049;
+        public static final int polsek_semarang_tengah=0x7f02004a;
+        public static final int polsek_semarang_uatara=0x7f02004b;
+        public static final int polsek_tembalang=0x7f02004c;
+        public static final int popup=0x7f02004d;
+        public static final int splash_portrait=0x7f02004e;
+        public static final int textbox_search=0x7f02004f;
+        public static final int textbox_title=0x7f020050;
+    }
+    public static final class id {
+        public static final int action_settings=0x7f09002c;
+        public static final int arrow_down=0x7f09002b;
+        public static final int arrow_up=0x7f09002a;
+        public static final int btn1=0x7f090021;
+        public static final int btn2=0x7f090022;
+        public static final int btn3=0x7f090023;
+        public static final int btnAbout=0x7f090026;
+        public static final int btnDetail=0x7f090020;
+        public static final int btnHotSpot=0x7f09000a;
+        public static final int btnInfoUmum=0x7f090024;
+        public static final int btnMap=0x7f090025;
+        public static final int btnSearch=0x7f090008;
+        public static final int hybrid=0x7f090004;
+        public static final int imgDetail=0x7f09000f;
+        public static final int imgView=0x7f09001c;
+        public static final int iv_icon=0x7f090005;
+        public static final int map=0x7f09000b;
+        public static final int none=0x7f090000;
+        public static final int normal=0x7f090001;
+        public static final int satellite=0x7f090002;
+        public static final int scroller=0x7f090028;
+        public static final int terrain=0x7f090003;
+        public static final int textView1=0x7f090013;
+        public static final int tracks=0x7f090029;
+        public static final int tv_title=0x7f090006;
+        public static final int txtAddress=0x7f09001e;
+        public static final int txtGizScore=0x7f090007;
+        public static final int txtHelp=0x7f090011;
+        public static final int txtIcr4=0x7f09001b;
+        public static final int txtImskn4=0x7f09001a;
+        public static final int txtInmig4=0x7f090019;
+        public static final int txtJarak=0x7f09000e;
+        public static final int txtKecamatanHotspot=0x7f090014;
+        public static final int txtKelurahanHotspot=0x7f09000c;
+        public static final int txtKotaHotspot=0x7f090015;
+        public static final int txtKpdtn4=0x7f090018;
+        public static final int txtLuas=0x7f090016;
+        public static final int txtName=0x7f09001d;
+        public static final int txtNameDetail=0x7f09000d;
+        public static final int txtNext=0x7f090012;
+        public static final int txtPhone=0x7f09001f;
+        public static final int txtPnddk4=0x7f090017;
+        public static final int txtSearch=0x7f090009;
+        public static final int webView1=0x7f090027;
+        public static final int webViewGambaranUmum=0x7f090010;
+    }
+    public static final class layout {
+        public static final int action_item_horizontal=0x7f030000;
+        public static final int action_item_vertical=0x7f030001;
+        public static final int activity_main=0x7f030002;
+        public static final int detail=0x7f030003;
+        public static final int gambaran_umum=0x7f030004;
+        public static final int help_direction=0x7f030005;
+        public static final int horiz_separator=0x7f030006;
+        public static final int info_umum=0x7f030007;
+        public static final int info_window_hotspot=0x7f030008;
+        public static final int info_window_office=0x7f030009;
+        public static final int main=0x7f03000a;
+        public static final int main_menu=0x7f03000b;
+        public static final int pendahuluan=0x7f03000c;
+        public static final int popup_horizontal=0x7f03000d;
+        public static final int popup_vertical=0x7f03000e;
+    }
+    public static final class menu {
+        public static final int main=0x7f0b0000;
+    }
+    public static final class raw {
+        public static final int batas_kelurahan=0x7f050000;
+        public static final int batas_kelurahan2=0x7f050001;
+        public static final int batas_semarang=0x7f050002;
+    }
+    public static final class string {
+        public static final int about=0x7f060022;
+        public static final int action_settings=0x7f060018;
+        public static final int alamat=0x7f06001b;
+        public static final int app_name=0x7f060001;
+        public static final int auth_client_needs_enabling_title=0x7f060013;
+        public static final int auth_client_needs_installation_title=0x7f060014;
+        public static final int auth_client_needs_update_title=0x7f060015;
+        public static final int auth_client_play_services_err_notification_msg=0x7f060016;
+        public static final int auth_client_requested_by_msg=0x7f060017;
+        public static final int auth_client_using_bad_version_title=0x7f060012;
+        public static final int common_google_play_services_enable_button=0x7f060009;
+        public static final int common_google_play_services_enable_text=0x7f060008;
+        public static final int common_google_play_services_enable_title=0x7f060007;
+        public static final int common_google_play_services_install_button=0x7f060006;
+        public static final int common_google_play_services_install_text_phone=0x7f060004;
+        public static final int common_google_play_services_install_text_tablet=0x7f060005;
+        public static final int common_google_play_services_install_title=0x7f060003;
+        public static final int common_google_play_services_unknown_issue=0x7f06000c;
+        public static final int common_google_play_services_unsupported_text=0x7f06000e;
+        public static final int common_google_play_services_unsupported_title=0x7f06000d;
+        public static final int common_google_play_services_update_button=0x7f06000f;
+        public static final int common_google_play_services_update_text=0x7f06000b;
+        public static final int common_google_play_services_update_title=0x7f06000a;
+        public static final int common_signin_button_text=0x7f060010;
+        public static final int common_signin_button_text_long=0x7f060011;
+        public static final int detail=0x7f06001d;
+        public static final int foto=0x7f060031;
+        public static final int gambaran_umum=0x7f060025;
+        public static final int gip_value=0x7f06002a;
+        public static final int giz_score=0x7f060029;
+        public static final int hello=0x7f060000;
+        public static final int hello_world=0x7f060019;
+        public static final int hotspot=0x7f060033;
+        public static final int icr4=0x7f060030;
+        public static final int imskn4=0x7f06002f;
+        public static final int info_umum=0x7f060020;
+        public static final int inmig4=0x7f06002e;
+        public static final int kecamatan=0x7f060027;
+        public static final int kelurahan=0x7f060026;
+        public static final int keterangan=0x7f06001f;
+        public static final int kota=0x7f060028;
+        public static final int kpdtn4=0x7f06002d;
+        public static final int latar_belakang=0x7f060024;
+        public static final int luas=0x7f06002b;
+        public static final int map=0x7f060021;
+        public static final int nama=0x7f06001a;
+        public static final int pendahuluan=0x7f060023;
+        public static final int pnddk4=0x7f06002c;
+        public static final int rute_ke_pos_polisi=0x7f060032;
+        public static final int search=0x7f06001e;
+        public static final int selanjutnya=0x7f060002;
+        public static final int telp=0x7f06001c;
+    }
+    public static final class style {
+        public static final int Animations=0x7f070000;
+        public static final int Animations_PopDownMenu=0x7f070001;
+        public static final int Animations_PopDownMenu_Center=0x7f070002;
+        public static final int Animations_PopDownMenu_Left=0x7f070003;
+        public static final int Animations_PopDownMenu_Reflect=0x7f070005;
+        public static final int Animations_PopDownMenu_Right=0x7f070004;
+        public static final int Animations_PopUpMenu=0x7f070006;
+        public static final int Animations_PopUpMenu_Center=0x7f070007;
+        public static final int Animations_PopUpMenu_Left=0x7f070008;
+        public static final int Animations_PopUpMenu_Reflect=0x7f07000a;
+        public static final int Animations_PopUpMenu_Right=0x7f070009;
+        public static final int AppBaseTheme=0x7f07000b;
+        public static final int AppTheme=0x7f07000c;
+    }
+    public static final class styleable {
+        public static final int[] MapAttrs={
+            0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003, 0x7f010004,
+            0x7f010005, 0x7f010006, 0x7f010007, 0x7f010008, 0x7f010009,
+            0x7f01000a, 0x7f01000b, 0x7f01000c, 0x7f01000d
+        };
+        public static final int MapAttrs_cameraBearing=1;
+        public static final int MapAttrs_cameraTargetLat=2;
+        public static final int MapAttrs_cameraTargetLng=3;
+        public static final int MapAttrs_cameraTilt=4;
+        public static final int MapAttrs_cameraZoom=5;
+        public static final int MapAttrs_mapType=0;
+        public static final int MapAttrs_uiCompass=6;
+        public static final int MapAttrs_uiRotateGestures=7;
+        public static final int MapAttrs_uiScrollGestures=8;
+        public static final int MapAttrs_uiTiltGestures=9;
+        public static final int MapAttrs_uiZoomControls=10;
+        public static final int MapAttrs_uiZoomGestures=11;
+        public static final int MapAttrs_useViewLifecycle=12;
+        public static final int MapAttrs_zOrderOnTop=13;
+    }
+}
