@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private DirectionsServer directions;
-	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
@@ -66,8 +64,7 @@ public class MainActivityTest {
 	}
 
 	private void start() {
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
 	private List<Marker> offices() {
@@ -421,18 +418,17 @@ public class MainActivityTest {
 		final Intent intent = shadowOf(activity).getNextStartedActivity();
 		final ActivityDetail detail = Robolectric.buildActivity(
 				ActivityDetail.class, intent).setup().get();
-		assertEquals("Polsek Genuk", ((TextView) detail
-				.findViewById(R.id.txtNameDetail)).getText().toString().trim());
+		final View screen = detail.findViewById(android.R.id.content);
+		assertEquals("Polsek Genuk", text(screen, R.id.txtNameDetail).trim());
 		assertEquals(R.drawable.polsek_genuk, shadowOf(
 				((ImageView) detail.findViewById(R.id.imgDetail)).getDrawable())
 				.getCreatedFromResId());
-		assertEquals("Jl. Kaligawe Km 6 Semarang", ((TextView) detail
-				.findViewById(R.id.txtAddress)).getText().toString().trim());
-		assertEquals("(024) 658 1470", ((TextView) detail
-				.findViewById(R.id.txtPhone)).getText().toString().trim());
+		assertEquals("Jl. Kaligawe Km 6 Semarang", text(screen, R.id.txtAddress)
+				.trim());
+		assertEquals("(024) 658 1470", text(screen, R.id.txtPhone).trim());
 		assertEquals(String.format(Locale.ENGLISH, "%.2f km", activity
 				.CalculationByDistance(new LatLng(-6.99, 110.42),
-						Data.offices[10].getPosition())), ((TextView) detail
-				.findViewById(R.id.txtJarak)).getText().toString());
+						Data.offices[10].getPosition())), text(screen,
+				R.id.txtJarak));
 	}
 }
