@@ -72,6 +72,10 @@ public class MainActivity extends FragmentActivity implements
 	// boundary kota dan kelurahan
 	private PolylineOptions polyLineOptionsSemarang, polyLineKelurahan;
 	private Polyline polyLineSemarang;
+	// route to the nearest office, one polyline a segment
+	private final List<Polyline> polyLineRoute = new ArrayList<Polyline>();
+	// best enabled location provider, null while location is off
+	private String provider;
 	// exit activity
 	private static boolean exit;
 	// multi search
@@ -179,18 +183,20 @@ public class MainActivity extends FragmentActivity implements
 		final LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		// Create a criteria object to retrieve provider
 		final Criteria criteria = new Criteria();
-		// Get the name of the best provider
-		final String provider = locationManager.getBestProvider(criteria, true);
-		// Get Current Location
-		final Location myLocation = locationManager
-				.getLastKnownLocation(provider);
-		// Last known location may be null on a fresh start; in that case no route is drawn until
-		// the first update arrives.
-		if (myLocation != null)
-			onLocationChanged(myLocation);
-		// Updates come at most every 20000 ms and only after moving at least 2 metres; each update
-		// redraws a route.
-		locationManager.requestLocationUpdates(provider, 20000, 2, this);
+		// Get the name of the best provider; with location off there is none, and no fix
+		provider = locationManager.getBestProvider(criteria, true);
+		if (provider != null) {
+			// Get Current Location
+			final Location myLocation = locationManager
+					.getLastKnownLocation(provider);
+			// Last known location may be null on a fresh start; in that case no route is drawn
+			// until the first update arrives.
+			if (myLocation != null)
+				onLocationChanged(myLocation);
+			// Updates come at most every 20000 ms and only after moving at least 2 metres; each
+			// update redraws the route. They stop in onPause and start again in onResume.
+			locationManager.requestLocationUpdates(provider, 20000, 2, this);
+		}
 		intent = new Intent(this, ActivityDetail.class);
 		cityMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 			@Override
@@ -374,6 +380,17 @@ public class MainActivity extends FragmentActivity implements
 		txtSearch.setText("");
 		btnSearch.setVisibility(View.VISIBLE);
 		txtSearch.setVisibility(View.INVISIBLE);
+		if (provider != null)
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE))
+					.requestLocationUpdates(provider, 20000, 2, this);
+	}
+
+	// no location updates while the screen is not shown
+	@Override
+	protected void onPause() {
+		super.onPause();
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE))
+				.removeUpdates(this);
 	}
 
 	// action bar
@@ -530,15 +547,19 @@ public class MainActivity extends FragmentActivity implements
 					.getJSONObject("overview_polyline");
 			final String encodedString = overviewPolylines.getString("points");
 			final List<LatLng> list = decodePoly(encodedString);
+			// The new route replaces the one drawn before.
+			for (int i = 0; i < polyLineRoute.size(); i++)
+				polyLineRoute.get(i).remove();
+			polyLineRoute.clear();
 			// Each consecutive pair becomes its own blue polyline; a route of one point or none
 			// draws nothing.
 			for (int i = 0; i < list.size() - 1; i++) {
 				final LatLng src = list.get(i);
 				final LatLng dest = list.get(i + 1);
-				cityMap.addPolyline(new PolylineOptions()
+				polyLineRoute.add(cityMap.addPolyline(new PolylineOptions()
 						.add(new LatLng(src.latitude, src.longitude),
 								new LatLng(dest.latitude, dest.longitude))
-						.width(3).color(Color.BLUE));
+						.width(3).color(Color.BLUE)));
 			}
 		} catch (final JSONException e) {
 			e.printStackTrace();

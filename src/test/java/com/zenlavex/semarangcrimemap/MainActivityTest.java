@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -63,8 +64,11 @@ public class MainActivityTest {
 		directions.stop();
 	}
 
-	private void start() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	private ActivityController<MainActivity> start() {
+		final ActivityController<MainActivity> controller = Robolectric
+				.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		return controller;
 	}
 
 	private List<Marker> offices() {
@@ -184,6 +188,10 @@ public class MainActivityTest {
 				.getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.btnHotSpot)
 				.getVisibility());
+		// location switched off: no provider, and the map starts all the same
+		shadowOf(locationManager()).setLocationEnabled(false);
+		start();
+		assertEquals(13, offices().size());
 	}
 
 	@Test
@@ -295,7 +303,7 @@ public class MainActivityTest {
 
 	@Test
 	public void fixDrawsRouteToNearestOffice() throws Exception {
-		start();
+		final ActivityController<MainActivity> controller = start();
 		shadowOf(locationManager()).simulateLocation(fix(-6.99, 110.42));
 		awaitRoute();
 		assertEquals("Polsek Semarang Tengah", text(infoWindow(), R.id.txtName)
@@ -315,6 +323,22 @@ public class MainActivityTest {
 				last.get(1).latitude, 1e-5);
 		assertEquals(Data.offices[8].getPosition().longitude,
 				last.get(1).longitude, 1e-5);
+		// a fix 20 s later replaces the route
+		final Location later = fix(-6.95, 110.47);
+		later.setElapsedRealtimeNanos(20000000000L);
+		shadowOf(locationManager()).simulateLocation(later);
+		awaitRoute();
+		assertEquals(4, routeSegments().size());
+		final List<LatLng> moved = ReflectionHelpers.getField(routeSegments()
+				.get(0), "points");
+		assertEquals(-6.95, moved.get(0).latitude, 1e-9);
+		// no updates while paused, and again once resumed
+		controller.pause();
+		assertTrue(shadowOf(locationManager()).getLocationRequests(
+				LocationManager.GPS_PROVIDER).isEmpty());
+		controller.resume();
+		assertEquals(1, shadowOf(locationManager()).getLocationRequests(
+				LocationManager.GPS_PROVIDER).size());
 	}
 
 	@Test

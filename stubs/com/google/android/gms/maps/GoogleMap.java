@@ -62,7 +62,7 @@ public class GoogleMap {
 	}
 
 	public Polyline addPolyline(final PolylineOptions options) {
-		final Polyline polyline = new Polyline(options);
+		final Polyline polyline = new Polyline(options, polylines);
 		polylines.add(polyline);
 		return polyline;
 	}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Polyline of the Google Maps Android API (not served here): points, width, colour and
- * visibility as state.
+ * visibility as state; remove takes it off its map.
  */
 package com.google.android.gms.maps.model;
 
@@ -11,9 +11,11 @@ public final class Polyline {
 	private final List<LatLng> points;
 	private final float width;
 	private final int color;
+	private final List<Polyline> owner;
 	private boolean visible = true;
 
-	public Polyline(final PolylineOptions options) {
+	public Polyline(final PolylineOptions options, final List<Polyline> owner) {
+		this.owner = owner;
 		points = new ArrayList<LatLng>(options.points);
 		width = options.width;
 		color = options.color;
@@ -25,5 +27,9 @@ public final class Polyline {
 
 	public void setVisible(final boolean visible) {
 		this.visible = visible;
+	}
+
+	public void remove() {
+		owner.remove(this);
 	}
 }
