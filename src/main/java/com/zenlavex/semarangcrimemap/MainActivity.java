@@ -97,13 +97,13 @@ public class MainActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		// quick action untuk hot-spot
-		final ActionItem nextItem = new ActionItem(0, "Hot Spot", null);
-		final ActionItem prevItem = new ActionItem(1, "Kantor Polisi", null);
-		final ActionItem searchItem = new ActionItem(2, "Batas Kota", null);
+		final ActionItem hotSpotItem = new ActionItem(0, "Hot Spot", null);
+		final ActionItem officeItem = new ActionItem(1, "Kantor Polisi", null);
+		final ActionItem boundaryItem = new ActionItem(2, "Batas Kota", null);
 		final QuickAction quickAction = new QuickAction(this, 1);
-		quickAction.addActionItem(nextItem);
-		quickAction.addActionItem(prevItem);
-		quickAction.addActionItem(searchItem);
+		quickAction.addActionItem(hotSpotItem);
+		quickAction.addActionItem(officeItem);
+		quickAction.addActionItem(boundaryItem);
 		// listener
 		quickAction
 				.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
