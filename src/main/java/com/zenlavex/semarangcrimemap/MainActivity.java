@@ -288,7 +288,7 @@ public class MainActivity extends FragmentActivity implements
 			}
 		});
 		txtSearch
-				.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
+				.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 					@Override
 					public void onFocusChange(final View v,
 							final boolean hasFocus) {
@@ -512,8 +512,7 @@ public class MainActivity extends FragmentActivity implements
 						.toRadians(lat2))
 				* Math.sin(dLon / 2) * Math.sin(dLon / 2);
 		final double c = 2 * Math.asin(Math.sqrt(a));
-		final double km = Radius * c / 1.0d;
-		return km;
+		return Radius * c;
 	}
 
 	// membuat url menggunakan lat-lng start dan finish
@@ -597,7 +596,7 @@ public class MainActivity extends FragmentActivity implements
 			lng += dlng;
 
 			// Values are stored in units of 1e-5 degrees, so 3850000 becomes 38.5.
-			final LatLng p = new LatLng((double) lat / 1E5, (double) lng / 1E5);
+			final LatLng p = new LatLng(lat / 1E5, lng / 1E5);
 			poly.add(p);
 		}
 		return poly;
