@@ -146,10 +146,9 @@ public class MainActivity extends FragmentActivity implements
 		// polyline
 		polyLineOptionsSemarang = new PolylineOptions();
 		polyLineKelurahan = new PolylineOptions();
-		int i;
 		// Marker index equals the index into Data.offices, and the title is that index as text;
 		// searchOffice, findNearestOffice and the info-window click all rely on this match.
-		for (i = 0; i < Data.offices.length; i++) {
+		for (int i = 0; i < Data.offices.length; i++) {
 			markerOffice.add(cityMap.addMarker(new MarkerOptions()
 					.position(Data.offices[i].getPosition())
 					.icon(BitmapDescriptorFactory
@@ -161,7 +160,7 @@ public class MainActivity extends FragmentActivity implements
 		polyLineKelurahan.width(2);
 		polyLineKelurahan.color(Color.GREEN);
 		// Hot-spot titles end in "h" so the info-window click can tell them from office markers.
-		for (i = 0; i < Data.hotSpots.length; i++) {
+		for (int i = 0; i < Data.hotSpots.length; i++) {
 			markerHotspot
 					.add(cityMap.addMarker(new MarkerOptions()
 							.position(Data.hotSpots[i].getPosition())
