@@ -621,10 +621,10 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	// baca input dari raw/ID_VIEW
-	private String readTxt(final int ID_VIEW) {
+	// baca input dari resource raw rawId
+	private String readTxt(final int rawId) {
 
-		final InputStream inputStream = getResources().openRawResource(ID_VIEW);
+		final InputStream inputStream = getResources().openRawResource(rawId);
 		System.out.println(inputStream);
 
 		final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
