@@ -192,9 +192,6 @@ public class MainActivity extends FragmentActivity implements
 			// until the first update arrives.
 			if (myLocation != null)
 				onLocationChanged(myLocation);
-			// Updates come at most every 20000 ms and only after moving at least 2 metres; each
-			// update redraws the route. They stop in onPause and start again in onResume.
-			locationManager.requestLocationUpdates(provider, 20000, 2, this);
 		}
 		intent = new Intent(this, ActivityDetail.class);
 		cityMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
@@ -379,6 +376,8 @@ public class MainActivity extends FragmentActivity implements
 		txtSearch.setText("");
 		btnSearch.setVisibility(View.VISIBLE);
 		txtSearch.setVisibility(View.INVISIBLE);
+		// Updates come at most every 20000 ms and only after moving at least 2 metres; each update
+		// redraws the route. They stop in onPause.
 		if (provider != null)
 			((LocationManager) getSystemService(Context.LOCATION_SERVICE))
 					.requestLocationUpdates(provider, 20000, 2, this);
